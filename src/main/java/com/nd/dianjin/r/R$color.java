@@ -1,0 +1,7 @@
+package com.nd.dianjin.r;
+
+/**
+ * Has no entries, so R.init sets nothing here.
+ */
+public final class R$color {
+}
