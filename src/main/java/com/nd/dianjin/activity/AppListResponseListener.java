@@ -3,7 +3,7 @@ package com.nd.dianjin.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.webservice.WebServiceListener;
 
 /**
@@ -30,7 +30,7 @@ final class AppListResponseListener extends WebServiceListener {
 
             activity.listAppAdapter.setCount(activity.loadedCount);
             activity.listAppAdapter.notifyDataSetChanged();
-            activity.seeMoreButton.setText(activity.getString(R.string.dianjin_normal_seemore));
+            activity.seeMoreButton.setText(activity.getString(R$string.dianjin_normal_seemore));
 
             if (activity.loadedCount == OfferAppActivity.totalCount) {
                 activity.listView.removeFooterView(activity.footerLayout);
@@ -43,7 +43,7 @@ final class AppListResponseListener extends WebServiceListener {
            
         }
         else if(status == -1){
-            Toast.makeText(activity, activity.getString(R.string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R$string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
         }
     }
 }

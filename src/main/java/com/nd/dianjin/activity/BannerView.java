@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$drawable;
+import com.nd.dianjin.r.R$id;
+import com.nd.dianjin.r.R$layout;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.utility.AppInfo;
 import com.nd.dianjin.utility.BannerColorConfig;
 import com.nd.dianjin.utility.ImageLoader;
@@ -41,14 +44,14 @@ public class BannerView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, then added below as this layout's only child.
-        view = inflater.inflate(R.layout.dianjin_bannerview, null);
+        view = inflater.inflate(R$layout.dianjin_bannerview, null);
 
-        iconImageView = (ImageView) view.findViewById(R.id.dianjin_banner_app_icon);
+        iconImageView = (ImageView) view.findViewById(R$id.dianjin_banner_app_icon);
         // Shows the default icon until an app is set.
-        iconImageView.setImageResource(R.drawable.dianjin_defaulticon);
-        nameTextView = (TextView) view.findViewById(R.id.dianjin_banner_app_name);
-        rewardTextView = (TextView) view.findViewById(R.id.dianjin_banner_reward);
-        detailTextView = (TextView) view.findViewById(R.id.dianjin_banner_app_desc);
+        iconImageView.setImageResource(R$drawable.dianjin_defaulticon);
+        nameTextView = (TextView) view.findViewById(R$id.dianjin_banner_app_name);
+        rewardTextView = (TextView) view.findViewById(R$id.dianjin_banner_reward);
+        detailTextView = (TextView) view.findViewById(R$id.dianjin_banner_app_desc);
 
         addView(view);
         imageLoader = new ImageLoader(context);
@@ -71,7 +74,7 @@ public class BannerView extends RelativeLayout {
         // Cancels any earlier icon load and shows the default icon before requesting this app's
         // icon. With no icon URL the default stays.
         imageLoader.cancelTask();
-        iconImageView.setImageResource(R.drawable.dianjin_defaulticon);
+        iconImageView.setImageResource(R$drawable.dianjin_defaulticon);
 
         if (appInfo.getIconUrl() != null) {
             imageLoader.load(appInfo.getName(), iconImageView, appInfo.getIconUrl());
@@ -89,7 +92,7 @@ public class BannerView extends RelativeLayout {
         // Reward text is shown only when a money unit or name exists; otherwise the reward line is
         // empty.
         if (appInfo.getMoneyUnit() != null || appInfo.getMoneyName() != null) {
-        	 reward = getContext().getString(R.string.dianjin_banner_tip) + appInfo.getMoney() + appInfo.getMoneyUnit() + appInfo.getMoneyName();
+        	 reward = getContext().getString(R$string.dianjin_banner_tip) + appInfo.getMoney() + appInfo.getMoneyUnit() + appInfo.getMoneyName();
         }
 
         rewardTextView.setText(reward);

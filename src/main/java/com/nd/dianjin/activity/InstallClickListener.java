@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.utility.AppInfo;
 import com.nd.dianjin.utility.AppManager;
 import com.nd.dianjin.webservice.NetwrokAssistant;
@@ -32,7 +32,7 @@ final class InstallClickListener implements View.OnClickListener {
             String sdCardState = Environment.getExternalStorageState();
 
             if (!sdCardState.equals(Environment.MEDIA_MOUNTED)) {
-                Toast.makeText(adapter.context, adapter.context.getString(R.string.dianjin_normal_sdcarderror), Toast.LENGTH_LONG).show();
+                Toast.makeText(adapter.context, adapter.context.getString(R$string.dianjin_normal_sdcarderror), Toast.LENGTH_LONG).show();
                 adapter.idle = true;
             } else {
                 if (NetwrokAssistant.isNetworkAvailable(adapter.context)) {
@@ -41,7 +41,7 @@ final class InstallClickListener implements View.OnClickListener {
                     // confirmed.
                     adapter.installPending = adapter.idle ? false : true;
                 } else {
-                    Toast.makeText(adapter.context, adapter.context.getString(R.string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.context, adapter.context.getString(R$string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
                     adapter.idle = true;
                 }
             }

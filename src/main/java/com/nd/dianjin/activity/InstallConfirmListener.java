@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.widget.Toast;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.utility.AppDownloader;
 import com.nd.dianjin.utility.AppInfo;
 
@@ -43,7 +43,7 @@ final class InstallConfirmListener implements DialogInterface.OnClickListener {
                 OfferAppAdapter.installed_App_Id = info.getId();
                 new AppDownloader(adapter.context, info.getName()).execute(new String[] { info.getDownloadUrl() });
             } else {
-                Toast.makeText(adapter.context, adapter.context.getString(R.string.dianjin_offerapp_nofreespace), Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context, adapter.context.getString(R$string.dianjin_offerapp_nofreespace), Toast.LENGTH_SHORT).show();
             }
             // Ends the flow whether or not the download started.
             adapter.idle = true;

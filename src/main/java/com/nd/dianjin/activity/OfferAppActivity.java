@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$id;
+import com.nd.dianjin.r.R$layout;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.webservice.DataModel;
 import com.nd.dianjin.webservice.RequestAppListGateway;
 
@@ -54,17 +56,17 @@ public class OfferAppActivity extends Activity {
 
         // Must come before setContentView, which Android requires for window features.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dianjin_showlistapp);
+        setContentView(R$layout.dianjin_showlistapp);
 
-        listView = (ListView) findViewById(R.id.dianjin_applist);
+        listView = (ListView) findViewById(R$id.dianjin_applist);
 
-        Button backButton = (Button) findViewById(R.id.dianjin_offerappback);
+        Button backButton = (Button) findViewById(R$id.dianjin_offerappback);
         backButton.setOnClickListener(new BackButtonListener(this));
 
         footerLayout = new LinearLayout(this);
 
         seeMoreButton = new Button(this);
-        seeMoreButton.setText(getString(R.string.dianjin_normal_progress));
+        seeMoreButton.setText(getString(R$string.dianjin_normal_progress));
         seeMoreButton.setGravity(Gravity.CENTER);
         // Stays disabled with progress text until the first page is shown.
         seeMoreButton.setEnabled(false);
@@ -108,7 +110,7 @@ public class OfferAppActivity extends Activity {
 
             seeMoreButton.setVisibility(View.VISIBLE);
             seeMoreButton.setEnabled(true);
-            seeMoreButton.setText(getString(R.string.dianjin_normal_seemore));
+            seeMoreButton.setText(getString(R$string.dianjin_normal_seemore));
         } else {
             // Every cached app is shown, so the next 6 are requested starting at loadedCount.
             RequestAppListGateway.getAppList(this, loadedCount, 6, new AppListResponseListener(this));

@@ -11,7 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.dianjin.r.R;
+import com.nd.dianjin.r.R$drawable;
+import com.nd.dianjin.r.R$id;
+import com.nd.dianjin.r.R$layout;
+import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.utility.AppInfo;
 import com.nd.dianjin.utility.AppManager;
 import com.nd.dianjin.utility.ImageLoader;
@@ -103,7 +106,7 @@ public class OfferAppAdapter extends BaseAdapter {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = inflater.inflate(R.layout.dianjin_applistview_item, null);
+            convertView = inflater.inflate(R$layout.dianjin_applistview_item, null);
 
             itemViewHolder = new AppItemViewHolder();
 
@@ -113,13 +116,13 @@ public class OfferAppAdapter extends BaseAdapter {
             // request.
             itemViewHolder.imageLoader = new ImageLoader(context);
 
-            itemViewHolder.titleView = (TextView) convertView.findViewById(R.id.dianjin_itemTitle);
+            itemViewHolder.titleView = (TextView) convertView.findViewById(R$id.dianjin_itemTitle);
 
-            itemViewHolder.detailView = (TextView) convertView.findViewById(R.id.dianjin_itemText);
+            itemViewHolder.detailView = (TextView) convertView.findViewById(R$id.dianjin_itemText);
 
-            itemViewHolder.iconView = (ImageView) convertView.findViewById(R.id.dianjin_itemImage);
+            itemViewHolder.iconView = (ImageView) convertView.findViewById(R$id.dianjin_itemImage);
 
-            itemViewHolder.installButton = (Button) convertView.findViewById(R.id.dianjin_install);
+            itemViewHolder.installButton = (Button) convertView.findViewById(R$id.dianjin_install);
 
             convertView.setTag(itemViewHolder);
         } else {
@@ -137,7 +140,7 @@ public class OfferAppAdapter extends BaseAdapter {
 
         DecimalFormat df = new DecimalFormat("#0.00");
 
-        itemViewHolder.detailView.setText(Html.fromHtml(new StringBuffer().append("<font color=\"#ff6600\">").append(context.getString(R.string.dianjin_offerapp_version)).append(appInfo.getVersion()).append(" | ").append(df.format(fileSize)).append("M").append("<br>").append(context.getString(R.string.dianjin_offerapp_notifymakeinfo)).append(appInfo.getMoney()).append(appInfo.getMoneyUnit()).append(appInfo.getMoneyName()).append("</font>").toString()));
+        itemViewHolder.detailView.setText(Html.fromHtml(new StringBuffer().append("<font color=\"#ff6600\">").append(context.getString(R$string.dianjin_offerapp_version)).append(appInfo.getVersion()).append(" | ").append(df.format(fileSize)).append("M").append("<br>").append(context.getString(R$string.dianjin_offerapp_notifymakeinfo)).append(appInfo.getMoney()).append(appInfo.getMoneyUnit()).append(appInfo.getMoneyName()).append("</font>").toString()));
 
         // A new listener each bind, because a recycled row now shows a different app.
         itemViewHolder.installButton.setOnClickListener(new InstallClickListener(this, appInfo));
@@ -145,18 +148,18 @@ public class OfferAppAdapter extends BaseAdapter {
         // Button state is read from the installed apps on every bind, so it follows installs made
         // elsewhere.
         if (AppManager.isAppInstalled(context, appInfo.getKey())) {
-            itemViewHolder.installButton.setText(context.getString(R.string.dianjin_offerapp_installed));
+            itemViewHolder.installButton.setText(context.getString(R$string.dianjin_offerapp_installed));
             itemViewHolder.installButton.setClickable(false);
             itemViewHolder.installButton.setEnabled(false);
 
         } else {
-            itemViewHolder.installButton.setText(context.getString(R.string.dianjin_offerapp_install));
+            itemViewHolder.installButton.setText(context.getString(R$string.dianjin_offerapp_install));
             itemViewHolder.installButton.setClickable(true);
             itemViewHolder.installButton.setEnabled(true);
         }
 
         // Reset to the default icon first, so a recycled row never shows the previous app's icon.
-        itemViewHolder.iconView.setImageResource(R.drawable.dianjin_defaulticon);
+        itemViewHolder.iconView.setImageResource(R$drawable.dianjin_defaulticon);
 
         if (itemViewHolder.imageLoader != null && appInfo.getIconUrl() != null) {
             if (itemViewHolder.reused) {
@@ -178,10 +181,10 @@ public class OfferAppAdapter extends BaseAdapter {
 
     protected void dialog(AppInfo appInfo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(new StringBuilder(context.getString(R.string.dianjin_offerapp_install)).append(appInfo.getName()).toString());
+        builder.setTitle(new StringBuilder(context.getString(R$string.dianjin_offerapp_install)).append(appInfo.getName()).toString());
         builder.setIcon(0);
-        builder.setPositiveButton(context.getString(R.string.dianjin_offerapp_confirm), new InstallConfirmListener(this, appInfo));
-        builder.setNegativeButton(context.getString(R.string.dianjin_offerapp_cancel), new InstallCancelListener(this));
+        builder.setPositiveButton(context.getString(R$string.dianjin_offerapp_confirm), new InstallConfirmListener(this, appInfo));
+        builder.setNegativeButton(context.getString(R$string.dianjin_offerapp_cancel), new InstallCancelListener(this));
         builder.show();
     }
 }
