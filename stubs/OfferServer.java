@@ -73,20 +73,22 @@ public final class OfferServer {
             query.put(nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
         }
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        String[] icon = app(path, "/icon/", ".png");
+        String[] apk = app(path, "/apk/", ".apk");
         if (path.equals("/apps")) {
             send(exchange, "application/json", apps(Integer.parseInt(query.get("start")), Integer.parseInt(query.get("count")), base));
         } else if (path.equals("/report")) {
             send(exchange, "application/json", ("{\"result\":" + report(query) + "}").getBytes(StandardCharsets.UTF_8));
-        } else if (app(path, "/icon/", ".png") != null) {
+        } else if (icon != null) {
             BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
             Graphics graphics = image.createGraphics();
-            graphics.setColor(Color.decode(app(path, "/icon/", ".png")[8]));
+            graphics.setColor(Color.decode(icon[8]));
             graphics.fillRect(0, 0, 48, 48);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, "image/png", png.toByteArray());
-        } else if (app(path, "/apk/", ".apk") != null) {
-            send(exchange, "application/vnd.android.package-archive", new byte[Integer.parseInt(app(path, "/apk/", ".apk")[4])]);
+        } else if (apk != null) {
+            send(exchange, "application/vnd.android.package-archive", new byte[Integer.parseInt(apk[4])]);
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
