@@ -44,6 +44,9 @@ final class AppListResponseListener extends WebServiceListener {
         }
         else if(status == -1){
             Toast.makeText(activity, activity.getString(R$string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
+            // Enabled again so the user can retry.
+            activity.seeMoreButton.setText(activity.getString(R$string.dianjin_normal_seemore));
+            activity.seeMoreButton.setEnabled(true);
         }
     }
 }

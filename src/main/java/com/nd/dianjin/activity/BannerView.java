@@ -92,7 +92,7 @@ public class BannerView extends RelativeLayout {
         // Reward text is shown only when a money unit or name exists; otherwise the reward line is
         // empty.
         if (appInfo.getMoneyUnit() != null || appInfo.getMoneyName() != null) {
-        	 reward = getContext().getString(R$string.dianjin_banner_tip) + appInfo.getMoney() + appInfo.getMoneyUnit() + appInfo.getMoneyName();
+        	 reward = getContext().getString(R$string.dianjin_banner_tip) + appInfo.getMoney() + (appInfo.getMoneyUnit() == null ? "" : appInfo.getMoneyUnit()) + (appInfo.getMoneyName() == null ? "" : appInfo.getMoneyName());
         }
 
         rewardTextView.setText(reward);

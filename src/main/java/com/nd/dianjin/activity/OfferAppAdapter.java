@@ -140,7 +140,7 @@ public class OfferAppAdapter extends BaseAdapter {
 
         DecimalFormat df = new DecimalFormat("#0.00");
 
-        itemViewHolder.detailView.setText(Html.fromHtml(new StringBuffer().append("<font color=\"#ff6600\">").append(context.getString(R$string.dianjin_offerapp_version)).append(appInfo.getVersion()).append(" | ").append(df.format(fileSize)).append("M").append("<br>").append(context.getString(R$string.dianjin_offerapp_notifymakeinfo)).append(appInfo.getMoney()).append(appInfo.getMoneyUnit()).append(appInfo.getMoneyName()).append("</font>").toString()));
+        itemViewHolder.detailView.setText(Html.fromHtml(new StringBuffer().append("<font color=\"#ff6600\">").append(context.getString(R$string.dianjin_offerapp_version)).append(appInfo.getVersion()).append(" | ").append(df.format(fileSize)).append("M").append("<br>").append(context.getString(R$string.dianjin_offerapp_notifymakeinfo)).append(appInfo.getMoney()).append(appInfo.getMoneyUnit() == null ? "" : appInfo.getMoneyUnit()).append(appInfo.getMoneyName() == null ? "" : appInfo.getMoneyName()).append("</font>").toString()));
 
         // A new listener each bind, because a recycled row now shows a different app.
         itemViewHolder.installButton.setOnClickListener(new InstallClickListener(this, appInfo));

@@ -112,15 +112,20 @@ public class OfferWallTest {
     }
 
     @Test
-    public void anUnreachableServerGivesTheNetworkToast() {
+    public void anUnreachableServerGivesTheNetworkToast() throws Exception {
         server.stop(0);
         OfferAppActivity activity = Robolectric.buildActivity(OfferAppActivity.class).setup().get();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("The network is not available.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.listAppAdapter.getCount());
-        assertEquals("Loading…", activity.seeMoreButton.getText().toString());
-        assertFalse(activity.seeMoreButton.isEnabled());
+        assertEquals("See more", activity.seeMoreButton.getText().toString());
+        assertTrue(activity.seeMoreButton.isEnabled());
+
+        // Once the server is back, see more loads the first page.
+        server = TestHost.startServer();
+        activity.seeMoreButton.performClick();
+        waitUntil(() -> activity.listAppAdapter.getCount() == 6);
     }
 
     @Test
