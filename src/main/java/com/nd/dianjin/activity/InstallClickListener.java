@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.nd.dianjin.r.R$string;
 import com.nd.dianjin.utility.AppInfo;
 import com.nd.dianjin.utility.AppManager;
-import com.nd.dianjin.webservice.NetwrokAssistant;
+import com.nd.dianjin.webservice.NetworkAssistant;
 
 final class InstallClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ final class InstallClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, adapter.context.getString(R$string.dianjin_normal_sdcarderror), Toast.LENGTH_LONG).show();
                 adapter.idle = true;
             } else {
-                if (NetwrokAssistant.isNetworkAvailable(adapter.context)) {
+                if (NetworkAssistant.isNetworkAvailable(adapter.context)) {
                     adapter.dialog(info);
                     // idle is still false here, so installPending becomes true until the dialog is
                     // confirmed.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetwrokAssistant {
+public final class NetworkAssistant {
 
     /**
      * True when the active network is connected.
