@@ -14,7 +14,7 @@ final class InstallCancelListener implements DialogInterface.OnClickListener {
         this.adapter = adapter;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         // Ends the flow as the confirm listener does.
         adapter.idle = true;

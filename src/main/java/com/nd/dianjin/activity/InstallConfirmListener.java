@@ -23,7 +23,7 @@ final class InstallConfirmListener implements DialogInterface.OnClickListener {
         this.info = info;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         // Runs only while an install flow begun by InstallClickListener holds idle false.
         if (!adapter.idle) {

@@ -44,11 +44,11 @@ public class OfferAppActivity extends Activity {
 
         // 0 (also used when the extra is absent) is portrait, 1 is landscape, and any other value
         // follows the sensor.
-        int oriention = getIntent().getIntExtra("oriention", 0);
+        int orientation = getIntent().getIntExtra("oriention", 0);
 
-        if (oriention == 0) {
+        if (orientation == 0) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (oriention == 1) {
+        } else if (orientation == 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);

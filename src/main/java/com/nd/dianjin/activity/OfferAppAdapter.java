@@ -75,7 +75,7 @@ public class OfferAppAdapter extends BaseAdapter {
      * 
      * @see android.widget.Adapter#getItem(int)
      */
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
         // Items are read from appInfos by position, so no item or id is given.
         return null;
@@ -86,7 +86,7 @@ public class OfferAppAdapter extends BaseAdapter {
      * 
      * @see android.widget.Adapter#getItemId(int)
      */
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
         return 0;
     }
