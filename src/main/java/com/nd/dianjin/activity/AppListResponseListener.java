@@ -19,11 +19,9 @@ final class AppListResponseListener extends WebServiceListener {
     }
 
     public final void onResponse(int status, Object data) {
-        // On success, data holds the server's total app count.
-        Integer totalCount = (Integer) data;
         if (status == 0) {
-        	
-        	OfferAppActivity.totalCount = totalCount;
+            // On success, data holds the server's total app count.
+            OfferAppActivity.totalCount = (Integer) data;
             // Advances by 6, capped at the total: with 12 loaded and 15 in total, 15 rows show and
             // the footer goes.
             activity.loadedCount = (activity.loadedCount + 6) > OfferAppActivity.totalCount ? OfferAppActivity.totalCount : (activity.loadedCount + 6);

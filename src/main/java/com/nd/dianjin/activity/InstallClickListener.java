@@ -39,7 +39,7 @@ final class InstallClickListener implements View.OnClickListener {
                     adapter.dialog(info);
                     // idle is still false here, so installPending becomes true until the dialog is
                     // confirmed.
-                    adapter.installPending = adapter.idle ? false : true;
+                    adapter.installPending = !adapter.idle;
                 } else {
                     Toast.makeText(adapter.context, adapter.context.getString(R$string.dianjin_exception_network), Toast.LENGTH_SHORT).show();
                     adapter.idle = true;

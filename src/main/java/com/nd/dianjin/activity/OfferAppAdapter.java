@@ -167,9 +167,7 @@ public class OfferAppAdapter extends BaseAdapter {
                 itemViewHolder.imageLoader.cancelTask();
 
             }
-            String appName = appInfo.getName();
-
-            itemViewHolder.imageLoader.load(appName, itemViewHolder.iconView, appInfo.getIconUrl());
+            itemViewHolder.imageLoader.load(appInfo.getName(), itemViewHolder.iconView, appInfo.getIconUrl());
         }
         itemViewHolder.iconView.setDrawingCacheEnabled(true);
         return convertView;
